@@ -1,8 +1,9 @@
 package net.zalbezo.visitingvillagers;
 
-import net.fabricmc.api.ClientModInitializer;
-import net.fabricmc.fabric.api.client.rendering.v1.EntityModelLayerRegistry;
-import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.zalbezo.visitingvillagers.entity.ModEntities;
 import net.zalbezo.visitingvillagers.entity.client.BabyVisitorRenderer;
 import net.zalbezo.visitingvillagers.entity.client.ModModelLayers;
@@ -13,17 +14,21 @@ import net.zalbezo.visitingvillagers.entity.client.WanderingVisitorRenderer;
 /**
  * Registers a renderer and a model layer for each of the three visitor entity types.
  */
-public class VisitingVillagersClient implements ClientModInitializer {
-    @Override
-    public void onInitializeClient() {
-        EntityRendererRegistry.register(ModEntities.VISITOR, VisitorRenderer::new);
-        EntityRendererRegistry.register(ModEntities.BABY_VISITOR, BabyVisitorRenderer::new);
-        EntityRendererRegistry.register(ModEntities.WANDERING_VISITOR, WanderingVisitorRenderer::new);
+@EventBusSubscriber(modid = "visitingvillagers", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+public class VisitingVillagersClient {
+    @SubscribeEvent
+    public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
+        event.registerEntityRenderer(ModEntities.VISITOR.get(), VisitorRenderer::new);
+        event.registerEntityRenderer(ModEntities.BABY_VISITOR.get(), BabyVisitorRenderer::new);
+        event.registerEntityRenderer(ModEntities.WANDERING_VISITOR.get(), WanderingVisitorRenderer::new);
+    }
 
+    @SubscribeEvent
+    public static void registerLayerDefinitions(EntityRenderersEvent.RegisterLayerDefinitions event) {
         // All three layers are built from the same VisitorModel::getTexturedModelData, so a change
         // to that geometry reaches the adult, baby and wandering visitors alike.
-        EntityModelLayerRegistry.registerModelLayer(ModModelLayers.VISITOR, VisitorModel::getTexturedModelData);
-        EntityModelLayerRegistry.registerModelLayer(ModModelLayers.BABY_VISITOR, VisitorModel::getTexturedModelData);
-        EntityModelLayerRegistry.registerModelLayer(ModModelLayers.WANDERING_VISITOR, VisitorModel::getTexturedModelData);
+        event.registerLayerDefinition(ModModelLayers.VISITOR, VisitorModel::getTexturedModelData);
+        event.registerLayerDefinition(ModModelLayers.BABY_VISITOR, VisitorModel::getTexturedModelData);
+        event.registerLayerDefinition(ModModelLayers.WANDERING_VISITOR, VisitorModel::getTexturedModelData);
     }
 }

@@ -15,6 +15,7 @@ import net.minecraft.world.phys.AABB;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
+import net.zalbezo.visitingvillagers.config.ModConfigs;
 import net.zalbezo.visitingvillagers.entity.ModEntities;
 import net.zalbezo.visitingvillagers.entity.custom.BabyVisitorEntity;
 import net.zalbezo.visitingvillagers.entity.custom.VisitorEntity;
@@ -26,27 +27,20 @@ public class CustomSpawnManager {
 
     private static final boolean DEBUG_MODE = false;
 
-    private static final int SPAWN_CHECK_INTERVAL = 100; // Check for events every 100 ticks (5 seconds)
     private static final int DEBUG_MESSAGE_INTERVAL = 400; // 400 ticks (20 seconds)
     private static int tickCounter = 0;
 
-    // --- Adult NPC Spawn Control ---
-    private static final int MAX_SPAWNS_PER_CYCLE = 3;
-
     // --- Baby NPC Spawn Control ---
-    private static final int MIN_ADULTS_FOR_BABY = 2;       // Require at least 2 adults before a baby can spawn
     private static final int ADULTS_PER_BABY_RATIO = 2;     // Max babies = (number of adults / this value) + BABY_POPULATION_BONUS
     private static final int BABY_POPULATION_BONUS = 3;
-    
-    private static final int MAX_WANDERING_VISITORS = 2;
 
     @SubscribeEvent
     public static void onServerTick(ServerTickEvent.Post event) {
         tickCounter++;
 
         // tickCounter is shared by every player and world, so all players are checked on the same
-        // tick.
-        if (tickCounter % SPAWN_CHECK_INTERVAL != 0) {
+        // tick. The interval is read from the settings each tick, so a reload takes effect at once.
+        if (tickCounter % (ModConfigs.INSTANCE.spawnCheckIntervalSeconds * 20) != 0) {
             return;
         }
 
@@ -79,11 +73,15 @@ public class CustomSpawnManager {
                 }
             }
 
+            ModConfigs config = ModConfigs.INSTANCE;
+            boolean enoughVillage = villagers.size() >= config.minVillagersForSpawn && golems.size() >= config.minGolemsForSpawn;
+            int adultCap = villagers.size() * config.visitorSpawnPercentage / 100;
+
             // 2. Check for REGULAR visit conditions (Adults)
-            if (villagers.size() >= 6 && golems.size() >= 1 && adultNpcs.size() < villagers.size() && daytime > 500 && daytime < 12000) {
-                // Fills the gap to one adult visitor per villager, capped per cycle: 8 villagers
-                // and 6 adults spawn 2.
-                int npcsToSpawn = Math.min(villagers.size() - adultNpcs.size(), MAX_SPAWNS_PER_CYCLE);
+            if (enoughVillage && adultNpcs.size() < adultCap && daytime > 500 && daytime < 12000) {
+                // Fills the gap to the adult cap (villagers x percentage / 100), capped per cycle: at
+                // 100%, 8 villagers and 6 adults spawn 2.
+                int npcsToSpawn = Math.min(adultCap - adultNpcs.size(), config.maxSpawnsPerCycle);
 
                 for (int i = 0; i < npcsToSpawn; i++) {
                     if (villagers.isEmpty()) break; // Safety check
@@ -100,8 +98,9 @@ public class CustomSpawnManager {
             // 3. Logic for spawning BABY NPCs
             int babyCap = (adultNpcs.size() / ADULTS_PER_BABY_RATIO) + BABY_POPULATION_BONUS;
             // Cap is adults/2 + 3 with integer division, so 5 adults allow 5 babies. At most one
-            // baby spawns per player per cycle.
-            if (adultNpcs.size() >= MIN_ADULTS_FOR_BABY && babyNpcs.size() < babyCap) {
+            // baby spawns per player per cycle, and the attempt is made at the settings' percentage.
+            if (adultNpcs.size() >= config.minAdultsForBaby && babyNpcs.size() < babyCap
+                    && level.random.nextInt(100) < config.babySpawnPercentage) {
                  if(daytime > 500 && daytime < 12000){
                      if (adultNpcs.isEmpty()) return; // Safety check
                      VisitorEntity targetAdult = adultNpcs.get(level.random.nextInt(adultNpcs.size()));
@@ -113,7 +112,7 @@ public class CustomSpawnManager {
             }
 
             // --- Separate logic for wandering visitor ---
-            boolean canSpawnWandering = villagers.size() >= 6 && golems.size() >= 1 && daytime < 12000;
+            boolean canSpawnWandering = enoughVillage && wanderingVisitors.size() < config.maxWanderingVisitors && daytime < 12000;
 
             // 1. FIRST spawn attempt (during the day)
             if (canSpawnWandering && wanderingVisitors.isEmpty()) {
@@ -131,8 +130,8 @@ public class CustomSpawnManager {
                             // The list was gathered before the first attempt, so one cycle never
                             // spawns both of the pair.
                             WanderingVisitorEntity firstVisitor = wanderingVisitors.get(0);
-                            // 600 ticks is 30 seconds at the usual 20 ticks per second.
-                            boolean hasLivedLongEnough = firstVisitor.tickCount > 600;
+                            // The delay is in seconds, at the usual 20 ticks per second.
+                            boolean hasLivedLongEnough = firstVisitor.tickCount > config.wanderingSpawnDelaySeconds * 20;
                             
                             if (hasLivedLongEnough && daytime > 4500 && !golems.isEmpty()) {
                                 IronGolem targetGolem = golems.get(level.random.nextInt(golems.size()));

@@ -4,9 +4,9 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.eventbus.api.IEventBus;
-import net.minecraftforge.registries.DeferredRegister;
-import net.minecraftforge.registries.RegistryObject;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.neoforge.registries.DeferredHolder;
+import net.neoforged.neoforge.registries.DeferredRegister;
 
 public class ModCreativeModTabs {
 
@@ -16,7 +16,7 @@ public class ModCreativeModTabs {
      * Icon and contents are suppliers, so the ModItems entries are only resolved when the tab is
      * built or shown, after item registration.
      */
-    public static final RegistryObject<CreativeModeTab> VISITING_VILLAGERS_TAB = CREATIVE_MODE_TABS.register("visiting_villagers_tab", () -> CreativeModeTab.builder()
+    public static final DeferredHolder<CreativeModeTab, CreativeModeTab> VISITING_VILLAGERS_TAB = CREATIVE_MODE_TABS.register("visiting_villagers_tab", () -> CreativeModeTab.builder()
             .icon(() -> new ItemStack(ModItems.VISITOR_SPAWN_EGG.get()))
             .title(Component.translatable("creativetab.visiting_villagers_tab"))
             .displayItems((parameters, output) -> {

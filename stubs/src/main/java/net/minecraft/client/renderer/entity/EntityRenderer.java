@@ -1,0 +1,23 @@
+// Stand-in for the entity renderer base: draws nothing, but keeps what the last render used for the dispatcher.
+package net.minecraft.client.renderer.entity;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+
+public abstract class EntityRenderer<T extends Entity> {
+    // Set by MobRenderer.render and read by EntityRenderDispatcher.
+    ResourceLocation renderedTexture;
+    float renderedScale = Float.NaN;
+
+    protected EntityRenderer(EntityRendererProvider.Context context) {
+    }
+
+    public abstract ResourceLocation getTextureLocation(T entity);
+
+    public void render(T entity, float entityYaw, float partialTicks, PoseStack poseStack,
+                       MultiBufferSource buffer, int packedLight) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the mob categories.
+package net.minecraft.world.entity;
+
+public enum MobCategory {
+    MONSTER, CREATURE, AMBIENT, MISC
+}

@@ -1,0 +1,5 @@
+// Stand-in for an enchantment definition: only its maximum level.
+package net.minecraft.world.item.enchantment;
+
+public record Enchantment(int getMaxLevel) {
+}
