@@ -11,17 +11,17 @@ import java.util.List;
  * Test helpers: a fresh stand-in server (the loader runs once per test JVM), and entities loaded from
  * saved data, which is how a test picks a visitor's variant.
  */
-final class Worlds {
+public final class Worlds {
     private Worlds() {
     }
 
-    static MinecraftServer server() {
+    public static MinecraftServer server() {
         return new MinecraftServer(42L);
     }
 
     /** Loads an entity of the type at x 64 z from NBT with the given int tags (name, value, ...) and adds it. */
     @SuppressWarnings("unchecked")
-    static <T extends Entity> T load(MinecraftServer server, String type, double x, double z, Object... intTags) {
+    public static <T extends Entity> T load(MinecraftServer server, String type, double x, double z, Object... intTags) {
         CompoundTag tag = new CompoundTag();
         tag.putString("id", type);
         tag.put("Pos", List.of(x, 64.0, z));
@@ -34,7 +34,7 @@ final class Worlds {
     }
 
     /** Runs the console lines and returns all they printed. */
-    static String run(MinecraftServer server, String... lines) {
+    public static String run(MinecraftServer server, String... lines) {
         StringBuilder out = new StringBuilder();
         for (String line : lines) {
             out.append(server.run(line));

@@ -17,20 +17,14 @@ public class VisitorModel<T extends Entity> extends EntityModel<T> {
 
     private static final float DEGREES_TO_RADIANS = (float) Math.PI / 180.0F;
 
-    private final ModelPart root;
     private final ModelPart head;
     private final ModelPart rightLeg;
     private final ModelPart leftLeg;
 
     public VisitorModel(ModelPart root) {
-        this.root = root;
         this.head = root.getChild("head");
         this.rightLeg = root.getChild("right_leg");
         this.leftLeg = root.getChild("left_leg");
-    }
-
-    public ModelPart root() {
-        return root;
     }
 
     /**

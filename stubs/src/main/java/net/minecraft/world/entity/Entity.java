@@ -197,7 +197,6 @@ public abstract class Entity {
 
     public CompoundTag saveWithoutId(CompoundTag tag) {
         tag.put("Pos", List.of(x, y, z));
-        tag.put("Rotation", List.of(yRot, xRot));
         addAdditionalSaveData(tag);
         return tag;
     }

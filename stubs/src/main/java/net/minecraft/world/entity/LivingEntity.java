@@ -90,6 +90,8 @@ public abstract class LivingEntity extends Entity {
 
     @Override
     public void readAdditionalSaveData(CompoundTag tag) {
-        health = tag.getFloat("Health");
+        if (tag.get("Health") != null) {
+            health = tag.getFloat("Health");
+        }
     }
 }

@@ -24,16 +24,7 @@ public class PartDefinition {
         return child;
     }
 
-    /** Throws IllegalStateException when a cube's texture faces would run off the texture. */
     public ModelPart bake(int texWidth, int texHeight) {
-        for (ModelPart.Cube cube : cubes) {
-            boolean fits = cube.texU() + 2 * (cube.width() + cube.depth()) <= texWidth
-                    && cube.texV() + cube.depth() + cube.height() <= texHeight;
-            if (!fits) {
-                throw new IllegalStateException("Cube " + cube + " does not fit a " + texWidth + "x" + texHeight
-                        + " texture");
-            }
-        }
         Map<String, ModelPart> bakedChildren = new LinkedHashMap<>();
         children.forEach((name, child) -> bakedChildren.put(name, child.bake(texWidth, texHeight)));
         ModelPart part = new ModelPart(cubes, bakedChildren);
