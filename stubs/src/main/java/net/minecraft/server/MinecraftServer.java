@@ -152,6 +152,9 @@ public class MinecraftServer {
                 }
                 case "trade" -> {
                     Player.MerchantScreen screen = player.getMerchantScreen();
+                    if (screen == null) {
+                        throw new IllegalStateException("no trading screen is open");
+                    }
                     MerchantOffer offer = screen.merchant().getOffers().get(Integer.parseInt(a[1]));
                     screen.merchant().notifyTrade(offer);
                     out.add("traded " + offer);

@@ -1,6 +1,9 @@
 // Stand-in for the server level: ticks its entities (far-away despawn first), sends particles and knows its POIs.
 package net.minecraft.server.level;
 
+import java.util.Map;
+
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
@@ -8,6 +11,7 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.village.poi.PoiManager;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.block.state.BlockState;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
     private final MinecraftServer server;
@@ -48,7 +52,8 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         return count;
     }
 
-    public java.util.Map<net.minecraft.core.BlockPos, net.minecraft.world.level.block.state.BlockState> placedBlocks() {
+    /** The blocks set over the flat world. */
+    public Map<BlockPos, BlockState> placedBlocks() {
         return blocks;
     }
 }
