@@ -13,7 +13,7 @@ import net.minecraft.world.level.ItemLike;
 public class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(Items.AIR, 0);
     private final Item item;
-    private int count;
+    private final int count;
     private final Map<DataComponents.Type<?>, Object> components = new LinkedHashMap<>();
 
     public ItemStack(ItemLike item) {
@@ -31,10 +31,6 @@ public class ItemStack {
 
     public int getCount() {
         return count;
-    }
-
-    public void setCount(int count) {
-        this.count = count;
     }
 
     public boolean isEmpty() {

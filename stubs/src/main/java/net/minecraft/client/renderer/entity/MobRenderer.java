@@ -17,10 +17,6 @@ public abstract class MobRenderer<T extends Mob, M extends EntityModel<T>> exten
         this.shadowRadius = shadowRadius;
     }
 
-    public M getModel() {
-        return model;
-    }
-
     @Override
     public void render(T entity, float entityYaw, float partialTicks, PoseStack poseStack,
                        MultiBufferSource buffer, int packedLight) {

@@ -44,10 +44,6 @@ public abstract class Player extends LivingEntity {
         stats.merge(stat, 1, Integer::sum);
     }
 
-    public int getStat(ResourceLocation stat) {
-        return stats.getOrDefault(stat, 0);
-    }
-
     /** Opening a screen closes the one before: its merchant no longer trades with this player. */
     public void openMerchantScreen(AbstractVillager merchant, Component title) {
         closeContainer();

@@ -36,20 +36,12 @@ public class MerchantOffer {
         return specialPriceDiff;
     }
 
-    public int getXp() {
-        return xp;
-    }
-
     public boolean shouldRewardExp() {
         return true;
     }
 
     public void increaseUses() {
         uses++;
-    }
-
-    public boolean isOutOfStock() {
-        return uses >= maxUses;
     }
 
     @Override
