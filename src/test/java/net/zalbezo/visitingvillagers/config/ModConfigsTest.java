@@ -1,0 +1,47 @@
+package net.zalbezo.visitingvillagers.config;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+/** Job 15: the settings file is written when missing, read at load, and replaced when unreadable. */
+class ModConfigsTest {
+    private static final Path FILE = Path.of("config/visitingvillagers.json");
+
+    @AfterEach
+    void restoreDefaults() {
+        ModConfigs.INSTANCE = new ModConfigs();
+        ModConfigs.save();
+    }
+
+    @Test
+    void missingFileIsWrittenWithDefaults() throws Exception {
+        Files.deleteIfExists(FILE);
+        ModConfigs.load();
+        assertTrue(Files.readString(FILE).contains("\"spawnCheckIntervalSeconds\": 10"));
+        assertEquals(6, ModConfigs.INSTANCE.minVillagersForSpawn);
+    }
+
+    @Test
+    void valuesAreReadAndMissingOnesWrittenBack() throws Exception {
+        Files.writeString(FILE, "{\"minVillagersForSpawn\": 2, \"maxSpawnsPerCycle\": 5}");
+        ModConfigs.reload();
+        assertEquals(2, ModConfigs.INSTANCE.minVillagersForSpawn);
+        assertEquals(5, ModConfigs.INSTANCE.maxSpawnsPerCycle);
+        assertEquals(120, ModConfigs.INSTANCE.wanderingSpawnDelaySeconds);
+        assertTrue(Files.readString(FILE).contains("\"wanderingSpawnDelaySeconds\": 120"));
+    }
+
+    @Test
+    void unreadableFileGivesDefaultsAndIsRewritten() throws Exception {
+        Files.writeString(FILE, "{ not json");
+        ModConfigs.load();
+        assertEquals(6, ModConfigs.INSTANCE.minVillagersForSpawn);
+        assertTrue(Files.readString(FILE).contains("\"minVillagersForSpawn\": 6"));
+    }
+}
