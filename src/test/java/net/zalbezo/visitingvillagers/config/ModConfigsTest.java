@@ -7,11 +7,17 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** Job 15: the settings file is written when missing, read at load, and replaced when unreadable. */
 class ModConfigsTest {
     private static final Path FILE = Path.of("config/visitingvillagers.json");
+
+    @BeforeEach
+    void configFolder() throws Exception {
+        Files.createDirectories(FILE.getParent());
+    }
 
     @AfterEach
     void restoreDefaults() {
