@@ -1,9 +1,9 @@
 // Stand-in for a living entity: attributes from its type's registered table, health, hurt and death sounds.
 package net.minecraft.world.entity;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -17,7 +17,6 @@ public abstract class LivingEntity extends Entity {
     public float yHeadRot;
     public float yBodyRot;
 
-    @SuppressWarnings("unchecked")
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
         this.attributes = DefaultAttributes.getSupplier(type);
