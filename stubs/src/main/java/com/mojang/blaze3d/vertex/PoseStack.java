@@ -17,9 +17,6 @@ public class PoseStack {
     }
 
     public void popPose() {
-        if (poses.size() == 1) {
-            throw new IllegalStateException("popPose without a matching pushPose");
-        }
         poses.pop();
     }
 

@@ -28,10 +28,6 @@ public final class ModelPart {
         return child;
     }
 
-    public List<Cube> getCubes() {
-        return cubes;
-    }
-
     /** A box in the part's own pixel space, with the texture offset its faces are cut from. */
     public record Cube(int texU, int texV, float minX, float minY, float minZ, float width, float height, float depth) {
     }
