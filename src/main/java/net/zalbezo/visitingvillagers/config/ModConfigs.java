@@ -86,7 +86,11 @@ public class ModConfigs {
      */
     public static ModConfigs INSTANCE = new ModConfigs();
 
-    public static void load() {
+    /**
+     * Returns false when the file could not be read: the defaults are then used and the file is
+     * left as it is.
+     */
+    public static boolean load() {
         // A missing file, JSON that parses to null, or any read or parse exception all leave
         // INSTANCE at a fresh set of defaults.
         if(Files.exists(CONFIG_FILE)) {
@@ -98,15 +102,17 @@ public class ModConfigs {
                     INSTANCE = new ModConfigs();
                 }
             } catch (Exception e) {
-                System.err.println("[VisitingVillagers] Error loading config. Using default values.");
+                System.err.println("[VisitingVillagers] Error loading config. Using default values. " + e.getMessage());
                 INSTANCE = new ModConfigs();
+                // Not saved, so the user's settings in the unreadable file are not lost.
+                return false;
             }
         } else {
             INSTANCE = new ModConfigs();
         }
-        // Saving after every load writes out settings missing from the file. After a failed read,
-        // it also overwrites the unreadable file with defaults.
+        // Saving after every successful load writes out settings missing from the file.
         save();
+        return true;
     }
 
     public static void save() {
@@ -123,8 +129,8 @@ public class ModConfigs {
     }
 
     public static void reload() {
-        load();
-        // This message is printed even when load fell back to defaults.
-        System.out.println("[VisitingVillagers] Configuration reloaded successfully.");
+        if (load()) {
+            System.out.println("[VisitingVillagers] Configuration reloaded successfully.");
+        }
     }
 }

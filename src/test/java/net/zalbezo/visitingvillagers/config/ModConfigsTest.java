@@ -1,8 +1,11 @@
 package net.zalbezo.visitingvillagers.config;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -10,7 +13,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 15: the settings file is written when missing, read at load, and replaced when unreadable. */
+/** Job 15: the settings file is written when missing, read at load, and kept when unreadable. */
 class ModConfigsTest {
     private static final Path FILE = Path.of("config/visitingvillagers.json");
 
@@ -44,10 +47,19 @@ class ModConfigsTest {
     }
 
     @Test
-    void unreadableFileGivesDefaultsAndIsRewritten() throws Exception {
-        Files.writeString(FILE, "{ not json");
-        ModConfigs.load();
+    void unreadableFileGivesDefaultsAndIsKept() throws Exception {
+        String written = "{\"minVillagersForSpawn\": 2, \"maxSpawnsPerCycle\": \"five\"}";
+        Files.writeString(FILE, written);
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed));
+        try {
+            ModConfigs.reload();
+        } finally {
+            System.setOut(out);
+        }
         assertEquals(6, ModConfigs.INSTANCE.minVillagersForSpawn);
-        assertTrue(Files.readString(FILE).contains("\"minVillagersForSpawn\": 6"));
+        assertEquals(written, Files.readString(FILE), "the user's settings are not overwritten");
+        assertFalse(printed.toString().contains("successfully"), printed.toString());
     }
 }

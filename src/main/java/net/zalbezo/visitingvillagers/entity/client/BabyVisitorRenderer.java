@@ -54,9 +54,11 @@ public class BabyVisitorRenderer extends MobRenderer<BabyVisitorEntity, VisitorM
     @Override
     public void render(BabyVisitorEntity pEntity, float pEntityYaw, float pPartialTicks, PoseStack pPoseStack,
                        MultiBufferSource pBuffer, int pPackedLight) {
-        // Scales the caller's pose stack before super.render, so the whole model, including any
-        // layers, is drawn at half size.
+        // Scales a pushed pose around super.render, so the whole model, including any layers, is
+        // drawn at half size, and what the caller draws after it is not.
+        pPoseStack.pushPose();
         pPoseStack.scale(0.5F, 0.5F, 0.5F);
         super.render(pEntity, pEntityYaw, pPartialTicks, pPoseStack, pBuffer, pPackedLight);
+        pPoseStack.popPose();
     }
 }

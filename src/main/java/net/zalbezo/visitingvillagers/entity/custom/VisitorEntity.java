@@ -70,7 +70,7 @@ public class VisitorEntity extends AbstractVillager {
     /**
      * Kept so alertNearbyVisitors can start this visitor's panic directly.
      */
-    private PanicGoal panicGoal;
+    private VisitorPanicGoal panicGoal;
     private static final EntityDataAccessor<Integer> DATA_ID_TYPE_VARIANT =
             SynchedEntityData.defineId(VisitorEntity.class, EntityDataSerializers.INT);
 
@@ -93,7 +93,7 @@ public class VisitorEntity extends AbstractVillager {
         this.goalSelector.addGoal(1, new AvoidEntityGoal<>(this, Zombie.class, 15.0F, 1.2, 1.6));
         // The same instance is stored and registered, so startPanic drives the goal the selector
         // runs.
-        this.panicGoal = new PanicGoal(this, 1.8);
+        this.panicGoal = new VisitorPanicGoal(this, 1.8);
         this.goalSelector.addGoal(1, this.panicGoal);
         this.goalSelector.addGoal(2, new DespawnWhenPlayerSleepsGoal(this));
         this.goalSelector.addGoal(2, new OpenDoorGoal(this, true));
@@ -206,6 +206,10 @@ public class VisitorEntity extends AbstractVillager {
             // Apply price penalty
             if (pricePenalty < 10) {
                 pricePenalty++;
+                // A player trading now would be left with the old offers, so the screen is closed.
+                if (this.getTradingPlayer() != null) {
+                    this.getTradingPlayer().closeContainer();
+                }
                 // Clearing offers makes the next getOffers rebuild them, so current offers are
                 // rerolled, not just repriced.
                 this.offers = null; // Force trade reset to apply penalty
@@ -216,6 +220,10 @@ public class VisitorEntity extends AbstractVillager {
 
     // Display and variant-related methods
     public Component getDisplayName() {
+        // A custom name, from a name tag for example, is shown in place of the variant name.
+        if (this.hasCustomName()) {
+            return super.getDisplayName();
+        }
         VisitorVariant variant = this.getVariant();
         MutableComponent component;
         // Exhaustive enum switch: a new VisitorVariant needs a case here or this will not compile.
@@ -347,8 +355,9 @@ public class VisitorEntity extends AbstractVillager {
 
     // Panic method
     public void startPanic() {
-        // Null when a subclass registers goals without super, as BabyVisitorEntity does.
-        if (this.panicGoal != null) {
+        // Null when a subclass registers goals without super, as BabyVisitorEntity does. The flee
+        // target is picked first, as canUse does when the selector starts the goal.
+        if (this.panicGoal != null && this.panicGoal.pickFleeTarget()) {
             this.panicGoal.start();
         }
     }
@@ -361,6 +370,19 @@ public class VisitorEntity extends AbstractVillager {
                 otherVisitor -> otherVisitor != this);
         for (VisitorEntity visitor : nearbyVisitors) {
             visitor.startPanic();
+        }
+    }
+
+    /**
+     * Lets startPanic pick the flee target, which PanicGoal otherwise picks only in canUse.
+     */
+    private static class VisitorPanicGoal extends PanicGoal {
+        VisitorPanicGoal(VisitorEntity visitor, double speedModifier) {
+            super(visitor, speedModifier);
+        }
+
+        boolean pickFleeTarget() {
+            return this.findRandomPosition();
         }
     }
 }

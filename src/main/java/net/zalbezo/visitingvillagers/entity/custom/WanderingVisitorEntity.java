@@ -100,6 +100,10 @@ public class WanderingVisitorEntity extends AbstractVillager {
         if (hurt && !this.level().isClientSide && pSource.getEntity() instanceof Player) {
             if (this.pricePenalty < 10) {
                 this.pricePenalty++;
+                // A player trading now would be left with the old offers, so the screen is closed.
+                if (this.getTradingPlayer() != null) {
+                    this.getTradingPlayer().closeContainer();
+                }
                 // Dropping the offers makes the next getOffers() rebuild them through updateTrades
                 // with the new penalty. That rebuild is a fresh random pick, so the stock can
                 // change after each hit. The cap keeps the penalty at 10 or less.
@@ -201,6 +205,10 @@ public class WanderingVisitorEntity extends AbstractVillager {
     }
 
     public Component getDisplayName() {
+        // A custom name, from a name tag for example, is shown in place of the variant name.
+        if (this.hasCustomName()) {
+            return super.getDisplayName();
+        }
         WanderingVisitorVariant variant = this.getVariant();
 
         // This switch expression has no default, so every new variant needs a name here or the
@@ -305,7 +313,7 @@ public class WanderingVisitorEntity extends AbstractVillager {
         return super.finalizeSpawn(pLevel, pDifficulty, pReason, pSpawnData);
     }
 
-    private void spawnLeashedAnimal(ServerLevel world, DifficultyInstance difficulty, EntityType<? extends Animal> type, @Nullable BlockPos existingAnimalPos) {
+    private BlockPos spawnLeashedAnimal(ServerLevel world, DifficultyInstance difficulty, EntityType<? extends Animal> type, @Nullable BlockPos existingAnimalPos) {
         BlockPos spawnPos = findLeashedAnimalPos(world, this.blockPosition(), 3, existingAnimalPos);
         Animal animal = type.create(world);
         if (animal != null) {
@@ -315,6 +323,7 @@ public class WanderingVisitorEntity extends AbstractVillager {
             // The leash is attached after the animal is added to the world.
             animal.setLeashedTo(this, true);
         }
+        return spawnPos;
     }
 
     private void spawnAnimals(ServerLevel world) {
@@ -324,27 +333,27 @@ public class WanderingVisitorEntity extends AbstractVillager {
         // A variant without a case here spawns no animals.
         switch (variant) {
             case DEFAULT -> {
-                spawnLeashedAnimal(world, difficulty, EntityType.SHEEP, null);
-                spawnLeashedAnimal(world, difficulty, EntityType.SHEEP, this.blockPosition());
+                BlockPos first = spawnLeashedAnimal(world, difficulty, EntityType.SHEEP, null);
+                spawnLeashedAnimal(world, difficulty, EntityType.SHEEP, first);
             }
             case TEXTURE1 -> spawnLeashedAnimal(world, difficulty, EntityType.FOX, null);
             case TEXTURE2 -> {
-                spawnLeashedAnimal(world, difficulty, EntityType.LLAMA, null);
-                spawnLeashedAnimal(world, difficulty, EntityType.LLAMA, this.blockPosition());
+                BlockPos first = spawnLeashedAnimal(world, difficulty, EntityType.LLAMA, null);
+                spawnLeashedAnimal(world, difficulty, EntityType.LLAMA, first);
             }
             case TEXTURE3 -> {
-                spawnLeashedAnimal(world, difficulty, EntityType.GOAT, null);
-                spawnLeashedAnimal(world, difficulty, EntityType.GOAT, this.blockPosition());
+                BlockPos first = spawnLeashedAnimal(world, difficulty, EntityType.GOAT, null);
+                spawnLeashedAnimal(world, difficulty, EntityType.GOAT, first);
             }
             case TEXTURE4 -> spawnLeashedAnimal(world, difficulty, EntityType.HORSE, null);
             case TEXTURE5 -> {
-                spawnLeashedAnimal(world, difficulty, EntityType.FROG, null);
-                spawnLeashedAnimal(world, difficulty, EntityType.FROG, this.blockPosition());
+                BlockPos first = spawnLeashedAnimal(world, difficulty, EntityType.FROG, null);
+                spawnLeashedAnimal(world, difficulty, EntityType.FROG, first);
             }
             case TEXTURE6 -> spawnLeashedAnimal(world, difficulty, EntityType.CAMEL, null);
             case TEXTURE7 -> {
-                spawnLeashedAnimal(world, difficulty, EntityType.HORSE, null);
-                spawnLeashedAnimal(world, difficulty, EntityType.HORSE, this.blockPosition());
+                BlockPos first = spawnLeashedAnimal(world, difficulty, EntityType.HORSE, null);
+                spawnLeashedAnimal(world, difficulty, EntityType.HORSE, first);
             }
         }
     }
@@ -373,8 +382,7 @@ public class WanderingVisitorEntity extends AbstractVillager {
             // Only air at the visitor's own height is accepted. There is no check for ground
             // below.
             if (world.getBlockState(blockpos1).isAir()) {
-                // Callers pass the visitor's own block as the excluded spot for the second animal.
-                // The first animal may still land there.
+                // Callers pass the first animal's spot as the excluded spot for the second animal.
                 if (existingAnimalPos == null || !blockpos1.equals(existingAnimalPos)) {
                     return blockpos1;
                 }

@@ -32,6 +32,8 @@ class VisitorHitTest {
         double before = near.distanceToSqr(3, 64, 14);
         server.run("tick step 5");
         assertTrue(near.distanceToSqr(3, 64, 14) > before, "it runs");
+        server.run("tick step 40");
+        assertTrue(near.getNavigation().isDone() && near.distanceToSqr(3, 64, 14) <= 50, "to a spot within 5 blocks");
 
         for (int hit = 4; hit <= 12; hit++) {
             server.run("damage " + miner.getId() + " 1");

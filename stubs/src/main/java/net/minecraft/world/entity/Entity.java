@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's entity: id, type, level, position and box, rotation, tick count, synched data,
-// sounds, removal and NBT save/load. No physics: motion set on it is kept but not applied.
+// custom name, sounds, removal and NBT save/load. No physics: motion set on it is kept but not applied.
 package net.minecraft.world.entity;
 
 import java.util.List;
@@ -29,6 +29,8 @@ public abstract class Entity {
     private float yRot, xRot;
     private Vec3 deltaMovement = Vec3.ZERO;
     private RemovalReason removalReason;
+    /** Set by a name tag in the game; here only from the saved "CustomName". */
+    private Component customName;
     public int tickCount;
     /** Distance walked, for the walk animation. */
     public float walkDist;
@@ -171,8 +173,12 @@ public abstract class Entity {
         remove(RemovalReason.DISCARDED);
     }
 
+    public boolean hasCustomName() {
+        return customName != null;
+    }
+
     public Component getName() {
-        return Component.translatable("entity." + getTypeId().getNamespace() + "." + getTypeId().getPath());
+        return customName != null ? customName : Component.translatable("entity." + getTypeId().getNamespace() + "." + getTypeId().getPath());
     }
 
     public Component getDisplayName() {
@@ -185,6 +191,9 @@ public abstract class Entity {
 
     public CompoundTag saveWithoutId(CompoundTag tag) {
         tag.put("Pos", List.of(x, y, z));
+        if (customName != null) {
+            tag.putString("CustomName", customName.getString());
+        }
         addAdditionalSaveData(tag);
         return tag;
     }
@@ -194,6 +203,9 @@ public abstract class Entity {
         List<Double> pos = (List<Double>) tag.get("Pos");
         if (pos != null) {
             setPos(pos.get(0), pos.get(1), pos.get(2));
+        }
+        if (!tag.getString("CustomName").isEmpty()) {
+            customName = Component.literal(tag.getString("CustomName"));
         }
         readAdditionalSaveData(tag);
     }

@@ -1,12 +1,15 @@
-// Stand-in for the vanilla panic goal: inert in the selector, but start() runs the mob to a random spot
-// within 5 blocks.
+// Stand-in for the vanilla panic goal: inert in the selector; findRandomPosition picks a flee target within
+// 5 blocks, and start() runs the mob to the target last picked.
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.PathfinderMob;
 
 public class PanicGoal extends Goal {
-    private final PathfinderMob mob;
-    private final double speedModifier;
+    protected final PathfinderMob mob;
+    protected final double speedModifier;
+    protected double posX;
+    protected double posY;
+    protected double posZ;
 
     public PanicGoal(PathfinderMob mob, double speedModifier) {
         this.mob = mob;
@@ -14,10 +17,15 @@ public class PanicGoal extends Goal {
         this.setFlags(java.util.EnumSet.of(Flag.MOVE));
     }
 
+    protected boolean findRandomPosition() {
+        posX = mob.getX() + mob.getRandom().nextInt(11) - 5;
+        posY = mob.getY();
+        posZ = mob.getZ() + mob.getRandom().nextInt(11) - 5;
+        return true;
+    }
+
     @Override
     public void start() {
-        double x = mob.getX() + mob.getRandom().nextInt(11) - 5;
-        double z = mob.getZ() + mob.getRandom().nextInt(11) - 5;
-        mob.getNavigation().moveTo(x, mob.getY(), z, speedModifier);
+        mob.getNavigation().moveTo(posX, posY, posZ, speedModifier);
     }
 }
