@@ -5,11 +5,11 @@ package net.minecraft.world.entity.ai.goal;
 import net.minecraft.world.entity.PathfinderMob;
 
 public class PanicGoal extends Goal {
-    protected final PathfinderMob mob;
-    protected final double speedModifier;
-    protected double posX;
-    protected double posY;
-    protected double posZ;
+    private final PathfinderMob mob;
+    private final double speedModifier;
+    private double posX;
+    private double posY;
+    private double posZ;
 
     public PanicGoal(PathfinderMob mob, double speedModifier) {
         this.mob = mob;
