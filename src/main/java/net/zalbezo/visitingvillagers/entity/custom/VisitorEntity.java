@@ -132,7 +132,7 @@ public class VisitorEntity extends AbstractVillager {
                 // getOffers rebuilds through updateTrades when offers was cleared; with no trades
                 // the visitor plays its refusal sound instead of opening a screen.
                 if (this.getOffers().isEmpty()) {
-                    this.playCelebrateSound();
+                    this.setUnhappy();
                 } else {
                     this.setTradingPlayer(pPlayer);
                     this.openTradingScreen(pPlayer, this.getDisplayName(), 1);
@@ -148,7 +148,7 @@ public class VisitorEntity extends AbstractVillager {
      * Plays the refusal ("no") sound and sets the unhappy counter to 40 ticks, which tick counts
      * down.
      */
-    public void playCelebrateSound() {
+    public void setUnhappy() {
         this.setUnhappyCounter(40);
         if (!this.level().isClientSide()) {
             this.playSound(this.getTradeUpdatedSound(false), this.getSoundVolume(), this.getVoicePitch());
