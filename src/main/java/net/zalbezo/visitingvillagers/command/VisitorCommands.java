@@ -136,10 +136,9 @@ public class VisitorCommands {
         // visitorsSpawned is reassigned in the loop, so it is copied into a final local for the
         // message lambda.
         final int finalVisitorsSpawned = visitorsSpawned;
-        final int finalRadius = radius;
         // Passing true also broadcasts the message to other operators. The count it reports may be
         // lower than the requested amount.
-        source.sendSuccess(() -> Component.literal("§a" + finalVisitorsSpawned + "§f visitor(s) spawned on valid blocks within a radius of §e" + finalRadius + "§f blocks."), true);
+        source.sendSuccess(() -> Component.literal("§a" + finalVisitorsSpawned + "§f visitor(s) spawned on valid blocks within a radius of §e" + radius + "§f blocks."), true);
         // The result is the spawn count, so it is 0 when no valid spot was found.
         return visitorsSpawned;
     }
@@ -170,8 +169,8 @@ public class VisitorCommands {
         for (VisitorEntity visitor : allVisitors) {
             // Baby visitors come back from the VisitorEntity query and are split out here, so they
             // are not counted twice.
-            if (visitor instanceof BabyVisitorEntity) {
-                babyVisitors.add((BabyVisitorEntity) visitor);
+            if (visitor instanceof BabyVisitorEntity baby) {
+                babyVisitors.add(baby);
             } else {
                 adultVisitors.add(visitor);
             }

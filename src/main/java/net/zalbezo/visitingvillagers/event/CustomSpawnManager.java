@@ -66,8 +66,8 @@ public class CustomSpawnManager {
             // The VisitorEntity query also returns babies, so they are split out to keep them from
             // counting toward the adult limit.
             for (VisitorEntity npc : allVisitorNpcs) {
-                if (npc instanceof BabyVisitorEntity) {
-                    babyNpcs.add((BabyVisitorEntity) npc);
+                if (npc instanceof BabyVisitorEntity baby) {
+                    babyNpcs.add(baby);
                 } else {
                     adultNpcs.add(npc);
                 }

@@ -6,7 +6,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
@@ -21,12 +20,12 @@ public class ModCreativeModeTabs {
      * when this class loads.
      */
     public static final Supplier<CreativeModeTab> VISITING_VILLAGERS_TAB = CREATIVE_MODE_TABS.register("visiting_villagers_tab",
-            () -> CreativeModeTab.builder().icon(() -> new ItemStack((ItemLike) ModItems.VISITOR_SPAWN_EGG.get()))
+            () -> CreativeModeTab.builder().icon(() -> new ItemStack(ModItems.VISITOR_SPAWN_EGG.get()))
                     .title(Component.translatable("creativetab.visiting_villagers_tab"))
                     .displayItems((displayParameters, output) -> {
-                        output.accept((ItemLike) ModItems.VISITOR_SPAWN_EGG.get());
-                        output.accept((ItemLike) ModItems.BABY_VISITOR_SPAWN_EGG.get());
-                        output.accept((ItemLike) ModItems.WANDERING_VISITOR_SPAWN_EGG.get());
+                        output.accept(ModItems.VISITOR_SPAWN_EGG.get());
+                        output.accept(ModItems.BABY_VISITOR_SPAWN_EGG.get());
+                        output.accept(ModItems.WANDERING_VISITOR_SPAWN_EGG.get());
                     }).build());
 
     /**

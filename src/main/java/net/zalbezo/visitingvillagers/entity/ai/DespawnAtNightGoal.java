@@ -40,8 +40,8 @@ public class DespawnAtNightGoal extends Goal {
     @Override
     public void start() {
         // Remove leashed animals before despawning
-        if (this.removeLeashedAnimals && this.mob instanceof WanderingVisitorEntity) {
-            ((WanderingVisitorEntity) this.mob).removeLeashedAnimals();
+        if (this.removeLeashedAnimals && this.mob instanceof WanderingVisitorEntity wanderer) {
+            wanderer.removeLeashedAnimals();
         }
         // Despawn
         this.mob.discard();

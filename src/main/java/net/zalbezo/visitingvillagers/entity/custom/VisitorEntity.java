@@ -7,7 +7,6 @@ import javax.annotation.Nullable;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -225,9 +224,8 @@ public class VisitorEntity extends AbstractVillager {
             return super.getDisplayName();
         }
         VisitorVariant variant = this.getVariant();
-        MutableComponent component;
         // Exhaustive enum switch: a new VisitorVariant needs a case here or this will not compile.
-        component = switch (variant) {
+        return switch (variant) {
             case TEXTURE0 -> Component.translatable("entity.visitingvillagers.visitor.miner");
             case TEXTURE1 -> Component.translatable("entity.visitingvillagers.visitor.beekeeper");
             case TEXTURE2 -> Component.translatable("entity.visitingvillagers.visitor.lumberjack");
@@ -243,7 +241,6 @@ public class VisitorEntity extends AbstractVillager {
             case TEXTURE12 -> Component.translatable("entity.visitingvillagers.visitor.mycologist");
             case DEFAULT -> Component.translatable("entity.visitingvillagers.visitor");
         };
-        return component;
     }
     public boolean showProgressBar() {
         return false;

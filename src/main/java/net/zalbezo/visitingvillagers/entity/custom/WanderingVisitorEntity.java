@@ -6,7 +6,6 @@ import java.util.Map;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -213,7 +212,7 @@ public class WanderingVisitorEntity extends AbstractVillager {
 
         // This switch expression has no default, so every new variant needs a name here or the
         // class will not compile.
-        MutableComponent mutablecomponent = switch (variant) {
+        return switch (variant) {
             case DEFAULT ->
                     Component.translatable("entity.visitingvillagers.wandering_visitor.plains");
             case TEXTURE1 ->
@@ -228,8 +227,6 @@ public class WanderingVisitorEntity extends AbstractVillager {
                     Component.translatable("entity.visitingvillagers.wandering_visitor.desert");
             case TEXTURE7 -> Component.translatable("entity.visitingvillagers.wandering_visitor.plus");
         };
-
-        return mutablecomponent;
     }
 
 
@@ -372,13 +369,11 @@ public class WanderingVisitorEntity extends AbstractVillager {
     }
 
     private BlockPos findLeashedAnimalPos(LevelAccessor world, BlockPos pos, int range, @Nullable BlockPos existingAnimalPos) {
-        BlockPos blockpos = pos;
-
         for (int i = 0; i < 10; ++i) {
             // Offsets fall in -range to range-1, so for range 3 each axis moves -3 to 2 blocks.
             int j = this.random.nextInt(range * 2) - range;
             int k = this.random.nextInt(range * 2) - range;
-            BlockPos blockpos1 = blockpos.offset(j, 0, k);
+            BlockPos blockpos1 = pos.offset(j, 0, k);
             // Only air at the visitor's own height is accepted. There is no check for ground
             // below.
             if (world.getBlockState(blockpos1).isAir()) {
@@ -391,7 +386,7 @@ public class WanderingVisitorEntity extends AbstractVillager {
 
         // After 10 failed tries the animal goes on the visitor's own block, even if that spot was
         // excluded.
-        return blockpos;
+        return pos;
     }
 
     public static boolean checkSpawnRules(EntityType<? extends WanderingVisitorEntity> type, LevelAccessor world, MobSpawnType reason, BlockPos pos, RandomSource random) {
