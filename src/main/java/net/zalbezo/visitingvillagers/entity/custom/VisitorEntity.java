@@ -191,8 +191,8 @@ public class VisitorEntity extends AbstractVillager {
     protected void rewardTradeXp(MerchantOffer pOffer) {
         if (pOffer.shouldRewardExp()) {
             // Gives 3 to 6 XP, since nextInt(4) returns 0..3.
-            int i = 3 + this.random.nextInt(4);
-            this.level().addFreshEntity(new ExperienceOrb(this.level(), this.getX(), this.getY() + 0.5, this.getZ(), i));
+            int xp = 3 + this.random.nextInt(4);
+            this.level().addFreshEntity(new ExperienceOrb(this.level(), this.getX(), this.getY() + 0.5, this.getZ(), xp));
         }
     }
 

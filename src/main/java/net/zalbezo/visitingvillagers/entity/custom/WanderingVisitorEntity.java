@@ -154,7 +154,7 @@ public class WanderingVisitorEntity extends AbstractVillager {
             return;
         }
 
-        MerchantOffers merchantoffers = this.getOffers();
+        MerchantOffers offers = this.getOffers();
         // Level 1 listings count as buys and level 2 listings as sells. Each picks at most this
         // many, for 8 offers, or 12 for TEXTURE7.
         int buysToSelect = 4;
@@ -165,19 +165,19 @@ public class WanderingVisitorEntity extends AbstractVillager {
             sellsToSelect = 6;
         }
         if (factoriesLevel1 != null) {
-            this.addOffersFromItemListings(merchantoffers, factoriesLevel1, buysToSelect);
+            this.addOffersFromItemListings(offers, factoriesLevel1, buysToSelect);
         }
 
         if (factoriesLevel2 != null) {
-            this.addOffersFromItemListings(merchantoffers, factoriesLevel2, sellsToSelect);
+            this.addOffersFromItemListings(offers, factoriesLevel2, sellsToSelect);
         }
 
         // The penalty is added once to each newly built offer. It does not stack on earlier hits,
         // because the list is rebuilt from scratch each time. Three player hits give every offer
         // +3.
         if (this.pricePenalty > 0) {
-            for (MerchantOffer merchantoffer : merchantoffers) {
-                merchantoffer.addToSpecialPriceDiff(this.pricePenalty);
+            for (MerchantOffer offer : offers) {
+                offer.addToSpecialPriceDiff(this.pricePenalty);
             }
         }
     }
@@ -198,8 +198,8 @@ public class WanderingVisitorEntity extends AbstractVillager {
     protected void rewardTradeXp(MerchantOffer pOffer) {
         if (pOffer.shouldRewardExp()) {
             // Each rewarding trade drops an orb worth 3 to 6 experience.
-            int i = 3 + this.random.nextInt(4);
-            this.level().addFreshEntity(new ExperienceOrb(this.level(), this.getX(), this.getY() + 0.5D, this.getZ(), i));
+            int xp = 3 + this.random.nextInt(4);
+            this.level().addFreshEntity(new ExperienceOrb(this.level(), this.getX(), this.getY() + 0.5D, this.getZ(), xp));
         }
     }
 
@@ -371,15 +371,15 @@ public class WanderingVisitorEntity extends AbstractVillager {
     private BlockPos findLeashedAnimalPos(LevelAccessor world, BlockPos pos, int range, @Nullable BlockPos existingAnimalPos) {
         for (int i = 0; i < 10; ++i) {
             // Offsets fall in -range to range-1, so for range 3 each axis moves -3 to 2 blocks.
-            int j = this.random.nextInt(range * 2) - range;
-            int k = this.random.nextInt(range * 2) - range;
-            BlockPos blockpos1 = pos.offset(j, 0, k);
+            int offsetX = this.random.nextInt(range * 2) - range;
+            int offsetZ = this.random.nextInt(range * 2) - range;
+            BlockPos candidatePos = pos.offset(offsetX, 0, offsetZ);
             // Only air at the visitor's own height is accepted. There is no check for ground
             // below.
-            if (world.getBlockState(blockpos1).isAir()) {
+            if (world.getBlockState(candidatePos).isAir()) {
                 // Callers pass the first animal's spot as the excluded spot for the second animal.
-                if (existingAnimalPos == null || !blockpos1.equals(existingAnimalPos)) {
-                    return blockpos1;
+                if (existingAnimalPos == null || !candidatePos.equals(existingAnimalPos)) {
+                    return candidatePos;
                 }
             }
         }
