@@ -54,7 +54,7 @@ public class CustomSpawnManager {
             // Search within 128 blocks of the player
             AABB searchBox = new AABB(playerPos).inflate(128.0);
 
-            // 1. Get all necessary entities and categorize the NPCs
+            // Get all necessary entities and categorize the NPCs
             List<Villager> villagers = level.getEntitiesOfClass(Villager.class, searchBox, e -> true);
             List<IronGolem> golems = level.getEntitiesOfClass(IronGolem.class, searchBox, e -> true);
             List<VisitorEntity> allVisitorNpcs = level.getEntitiesOfClass(VisitorEntity.class, searchBox, e -> true);
@@ -77,7 +77,7 @@ public class CustomSpawnManager {
             boolean enoughVillage = villagers.size() >= config.minVillagersForSpawn && golems.size() >= config.minGolemsForSpawn;
             int adultCap = villagers.size() * config.visitorSpawnPercentage / 100;
 
-            // 2. Check for REGULAR visit conditions (Adults)
+            // Check for regular visit conditions (adults)
             if (enoughVillage && adultNpcs.size() < adultCap && daytime > 500 && daytime < 12000) {
                 // Fills the gap to the adult cap (villagers x percentage / 100), capped per cycle: at
                 // 100%, 8 villagers and 6 adults spawn 2.
@@ -95,7 +95,7 @@ public class CustomSpawnManager {
                 }
             }
 
-            // 3. Logic for spawning BABY NPCs
+            // Logic for spawning baby NPCs
             int babyCap = (adultNpcs.size() / ADULTS_PER_BABY_RATIO) + BABY_POPULATION_BONUS;
             // Cap is adults/2 + 3 with integer division, so 5 adults allow 5 babies. At most one
             // baby spawns per player per cycle, and the attempt is made at the settings' percentage.
@@ -114,7 +114,7 @@ public class CustomSpawnManager {
             // --- Separate logic for wandering visitor ---
             boolean canSpawnWandering = enoughVillage && wanderingVisitors.size() < config.maxWanderingVisitors && daytime < 12000;
 
-            // 1. FIRST spawn attempt (during the day)
+            // First spawn attempt (during the day)
             if (canSpawnWandering && wanderingVisitors.isEmpty()) {
                 // This adds a lower bound of 1500 to the under-12000 window in canSpawnWandering.
                 if (daytime > 1500 && !golems.isEmpty()) {
@@ -125,7 +125,7 @@ public class CustomSpawnManager {
                 }
             }
 
-            // 2. SECOND spawn attempt (to create a pair, only after the first one has "lived" for a while)
+            // Second spawn attempt (to create a pair, only after the first one has "lived" for a while)
             if (canSpawnWandering && wanderingVisitors.size() == 1) { // Proceed only if there is exactly one
                             // The list was gathered before the first attempt, so one cycle never
                             // spawns both of the pair.

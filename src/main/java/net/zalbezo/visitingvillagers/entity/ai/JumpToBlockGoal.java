@@ -73,14 +73,13 @@ public class JumpToBlockGoal extends Goal {
         this.prepareToJumpTicks--;
 
         if (this.prepareToJumpTicks == 0) {
-            // --- The Calculation ---
             Vec3 targetVec = Vec3.atBottomCenterOf(this.targetPos);
             Vec3 mobPos = this.mob.position();
 
-            // 1. Calculate the horizontal direction vector.
+            // Calculate the horizontal direction vector.
             Vec3 jumpVec = new Vec3(targetVec.x - mobPos.x, 0, targetVec.z - mobPos.z);
 
-            // 2. Normalize the vector to make it a pure direction (length of 1.0).
+            // Normalize the vector to make it a pure direction (length of 1.0).
             if (jumpVec.lengthSqr() > 1.0E-7D) { // Check to prevent length() from being ~0
                 // Horizontal speed is always 0.8, whatever the distance. When the target is
                 // straight above or below, the vector stays near zero and the mob jumps straight
@@ -88,10 +87,10 @@ public class JumpToBlockGoal extends Goal {
                 jumpVec = jumpVec.normalize().scale(0.8); // We still scale it, but from a "safe" 1.0 length.
             }
 
-            // 3. Set the vertical component with our desired force.
+            // Set the vertical component with our desired force.
             double jumpForceY = 0.6D;
 
-            // 4. Create the final velocity vector.
+            // Create the final velocity vector.
             this.mob.setDeltaMovement(jumpVec.x, jumpForceY, jumpVec.z);
 
             this.mob.playSound(SoundEvents.GOAT_STEP, 1.0f, 1.0f);

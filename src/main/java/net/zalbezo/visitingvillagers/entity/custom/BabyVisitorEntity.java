@@ -68,7 +68,6 @@ import org.jetbrains.annotations.Nullable;
          this.goalSelector.addGoal(2, new DespawnWhenPlayerSleepsGoal(this));
          this.goalSelector.addGoal(2, new MoveThroughVillageGoal(this, 1.6, false, 4, () -> false));
          this.goalSelector.addGoal(2, new PlayWithOthersGoal(this, 1.6));
-         // Declared but never used.
          this.goalSelector.addGoal(2, new JumpToBlockGoal(this, 3, 5));
          this.goalSelector.addGoal(4, new OpenDoorGoal(this, true));
          this.goalSelector.addGoal(4, new WaterAvoidingRandomStrollGoal(this, 1.1));
